@@ -1,0 +1,15 @@
+package com.ixrerex.acf.core.command.arguments.builtin.primitaves.Long;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.PARAMETER)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface LongMax {
+    /**
+     * The max value
+     */
+    long value();
+}
