@@ -136,7 +136,7 @@ public abstract class CommandLoader<
     protected Optional<ArgumentFactory> createFactory(Class<?> clazz) {
         if (Argument.class.isAssignableFrom(clazz)
                 && clazz.isAnnotationPresent(ArgumentDefinition.class))
-            return Optional.of(new CustomArgumentFactory((Class<? extends Argument>) clazz));
+            return Optional.of(new CustomArgumentFactory((Class<? extends Argument<?, ?>>) clazz));
         return Optional.empty();
     }
 }

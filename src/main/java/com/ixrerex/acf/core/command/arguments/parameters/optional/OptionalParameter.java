@@ -25,6 +25,6 @@ public class OptionalParameter<T extends Annotation> extends ArgumentParameter<T
     }
 
     public static <T extends Annotation> OptionalParameter<T> of(T defaultValue) {
-        return new OptionalParameter<>(defaultValue.annotationType(), defaultValue);
+        return new OptionalParameter<>((Class<T>) defaultValue.annotationType(), defaultValue);
     }
 }
