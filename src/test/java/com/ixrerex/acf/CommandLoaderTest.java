@@ -155,6 +155,13 @@ class CommandLoaderTest {
         assertEquals(List.of("Failed to run fail"), said);
     }
 
+    @Test
+    void argumentOfAnotherTypeThanTheParameterStopsBeforeTheExecutor() {
+        String log = log(() -> run(fixtures, "fixture mismatch 5"));
+        assertTrue(log.contains("Failed to get arguments") && !log.contains("Failed to execute command"), log);
+        assertEquals(List.of("Failed to run mismatch"), said);
+    }
+
     // 5. Built-in argument types
     @Test
     void builtInTypesParseAndRefuseOutOfBoundsOrUnknownValues() throws CommandSyntaxException {

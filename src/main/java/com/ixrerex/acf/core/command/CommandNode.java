@@ -161,6 +161,8 @@ public class CommandNode<
                 executorArgs.add(context.getArgument(argument.getName(), argument.getType()));
         } catch (Exception e) {
             getLoader().error("Failed to get arguments", e);
+            ((CommandSource) context.getSource()).message("Failed to run %s", getCommand());
+            return 0;
         }
 
         if (!getLoader().canExecute(context, this)) {
