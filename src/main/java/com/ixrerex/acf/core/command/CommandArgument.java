@@ -54,7 +54,7 @@ public class CommandArgument<
 
     @SuppressWarnings("unchecked")
     public ArgumentBuilder<Source, ?> build() {
-        return (ArgumentBuilder<Source, ?>) (Object) getBuildContext().getLoader().argument(
+        return (ArgumentBuilder<Source, ?>) getBuildContext().getLoader().argument(
                 getName(),
                 getFactory().newInstance(this)
         );

@@ -161,12 +161,12 @@ public class CommandNode<
                 executorArgs.add(context.getArgument(argument.getName(), argument.getType()));
         } catch (Exception e) {
             getLoader().error("Failed to get arguments", e);
-            ((CommandSource) context.getSource()).message("Failed to run %s", getCommand());
+            context.getSource().message("Failed to run %s", getCommand());
             return 0;
         }
 
         if (!getLoader().canExecute(context, this)) {
-            ((CommandSource) context.getSource()).error("No permission to use the command %s", getCommand());
+            context.getSource().error("No permission to use the command %s", getCommand());
             return 0;
         }
 
@@ -177,7 +177,7 @@ public class CommandNode<
             return 1;
         } catch (Exception e) {
             getLoader().error("Failed to execute command '{}'", getCommand(), e);
-            ((CommandSource) context.getSource()).message("Failed to run %s", getCommand());
+            context.getSource().message("Failed to run %s", getCommand());
             return 0;
         }
     }

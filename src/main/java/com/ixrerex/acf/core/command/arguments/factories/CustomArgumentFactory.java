@@ -16,7 +16,7 @@ public class CustomArgumentFactory implements ArgumentFactory {
 
     @Override
     public Class<? extends ArgumentType<?>> getArgument() {
-        return (Class<? extends ArgumentType<?>>) this.argumentType;
+        return this.argumentType;
     }
 
     @Override
