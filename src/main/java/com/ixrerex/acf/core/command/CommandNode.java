@@ -132,15 +132,13 @@ public class CommandNode<
             for (String alias : child.getAliases())
                 builder.then(child.generateNode(alias));
         }
-        ArgumentBuilder<Source, ?> latestArgument = null, curArgument;
+        ArgumentBuilder<Source, ?> latestArgument = null;
         for (int i = getArguments().size() - 1; i > -1; i--) {
             CommandArgument<Source, BC> argument = getArguments().get(i);
             if (latestArgument == null)
                 latestArgument = argument.build().executes(this::handleExecution);
-            else {
-                curArgument = argument.build();
-                latestArgument = curArgument.then(latestArgument);
-            }
+            else
+                latestArgument = argument.build().then(latestArgument);
         }
         if (latestArgument == null) builder.executes(this::handleExecution);
         else builder.then(latestArgument);
