@@ -17,10 +17,10 @@ public class CommandArgument<
     private final Argument metadata;
     private final Parameter parameter;
     private final ArgumentFactory factory;
-    public CommandArgument(CommandNode<Source, BC, ?> parent, Parameter argument) {
+    public CommandArgument(CommandNode<Source, BC, ?> parent, Parameter parameter) {
         this.parent = parent;
-        this.metadata = argument.getAnnotation(Argument.class);
-        this.parameter = argument;
+        this.metadata = parameter.getAnnotation(Argument.class);
+        this.parameter = parameter;
         this.factory = getParent().getLoader().getFactory(getMetadata().type());
     }
 

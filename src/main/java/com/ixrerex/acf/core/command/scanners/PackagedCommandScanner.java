@@ -9,8 +9,8 @@ import org.reflections.Reflections;
 public class PackagedCommandScanner implements CommandScanner {
     private final String packageToScan;
 
-    public PackagedCommandScanner(String argumentPackage) {
-        this.packageToScan = argumentPackage;
+    public PackagedCommandScanner(String commandPackage) {
+        this.packageToScan = commandPackage;
     }
 
     @Override
