@@ -21,16 +21,16 @@ import java.util.concurrent.CompletableFuture;
 @Primary
 @ArgumentDefinition(value = Enum.class)
 public class EnumArgument extends Argument<Enum, BuildContext<?>> {
-    private final List<String> SUGGESTIONS;
+    private final List<String> suggestions;
 
     public EnumArgument(CommandArgument<?, BuildContext<?>> argument) throws ArgumentParameterException {
         super(argument);
-        this.SUGGESTIONS = Arrays.stream(getArgument().getType().getEnumConstants()).map(Object::toString).toList();
+        this.suggestions = Arrays.stream(getArgument().getType().getEnumConstants()).map(Object::toString).toList();
     }
 
     @Override
     protected <S> CompletableFuture<Suggestions> suggests(CommandContext<S> context, SuggestionsBuilder builder) {
-        return SuggestionsProvider.suggest(SUGGESTIONS, builder);
+        return SuggestionsProvider.suggest(suggestions, builder);
     }
 
     @Override
