@@ -20,8 +20,8 @@ import java.lang.annotation.Annotation;
 @Primary
 @ArgumentDefinition(Float.class)
 public class FloatArgument extends RawArgument<Float, BuildContext<?>> {
-    public FloatArgument(CommandArgument<?, BuildContext<?>> data) throws ArgumentParameterException {
-        super(data, OptionalParameter.of(new FloatMin() {
+    public FloatArgument(CommandArgument<?, BuildContext<?>> argument) throws ArgumentParameterException {
+        super(argument, OptionalParameter.of(new FloatMin() {
                     @Override
                     public Class<? extends Annotation> annotationType() {
                         return FloatMin.class;

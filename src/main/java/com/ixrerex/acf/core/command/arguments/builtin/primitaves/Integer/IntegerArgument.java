@@ -20,8 +20,8 @@ import java.lang.annotation.Annotation;
 @Primary
 @ArgumentDefinition(Integer.class)
 public class IntegerArgument extends RawArgument<Integer, BuildContext<?>> {
-    public IntegerArgument(CommandArgument<?, BuildContext<?>> data) throws ArgumentParameterException {
-        super(data, OptionalParameter.of(new IntMin() {
+    public IntegerArgument(CommandArgument<?, BuildContext<?>> argument) throws ArgumentParameterException {
+        super(argument, OptionalParameter.of(new IntMin() {
                     @Override
                     public Class<? extends Annotation> annotationType() {
                         return IntMin.class;

@@ -15,8 +15,8 @@ import java.lang.annotation.Annotation;
 @Primary
 @ArgumentDefinition(Long.class)
 public class LongArgument extends RawArgument<Long, BuildContext<?>> {
-    public LongArgument(CommandArgument<?, BuildContext<?>> data) throws ArgumentParameterException {
-        super(data, OptionalParameter.of(new LongMin() {
+    public LongArgument(CommandArgument<?, BuildContext<?>> argument) throws ArgumentParameterException {
+        super(argument, OptionalParameter.of(new LongMin() {
                     @Override
                     public Class<? extends Annotation> annotationType() {
                         return LongMin.class;

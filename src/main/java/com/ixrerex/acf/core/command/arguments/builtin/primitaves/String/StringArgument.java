@@ -21,8 +21,8 @@ import java.lang.annotation.Annotation;
 @ArgumentDefinition(String.class)
 public class StringArgument extends RawArgument<String, BuildContext<?>> {
 
-    public StringArgument(CommandArgument<?, BuildContext<?>> data) throws ArgumentParameterException {
-        super(data, OptionalParameter.of(new StringType() {
+    public StringArgument(CommandArgument<?, BuildContext<?>> argument) throws ArgumentParameterException {
+        super(argument, OptionalParameter.of(new StringType() {
             @Override
             public Class<? extends Annotation> annotationType() {
                 return StringType.class;
