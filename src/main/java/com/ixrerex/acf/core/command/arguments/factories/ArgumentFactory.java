@@ -21,7 +21,7 @@ public interface ArgumentFactory {
 
 
     /**
-     * Returns the return type of {@link com.ixrerex.acf.core.command.arguments.Argument#getReturnType()} for argument options
+     * Returns the return type of {@link com.ixrerex.acf.core.command.arguments.Argument#getType()} for argument options
      */
     Class<?> getReturnType();
 
